@@ -13,7 +13,10 @@ import com.melneria.view.RecyclerCoverFlow;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 public class Start12Activity_ViewBinding implements Unbinder {
+  private Start12Activity target;
+
   public Start12Activity_ViewBinding(Start12Activity target, View source) {
+    this.target = target;
     target.coverFlow = Utils.findRequiredViewAsType(source, R.id.vrclow, "field 'coverFlow'", RecyclerCoverFlow.class);
     target.iv_date = Utils.findRequiredViewAsType(source, R.id.date, "field 'iv_date'", TextView.class);
     target.iv_star = Utils.findRequiredViewAsType(source, R.id.star, "field 'iv_star'", TextView.class);
@@ -31,5 +34,18 @@ public class Start12Activity_ViewBinding implements Unbinder {
       }
     });
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Start12Activity target = this.target;
+    this.target = null;
+    target.coverFlow = null;
+    target.iv_date = null;
+    target.iv_star = null;
+    target.iv_content = null;
+    target.abck.setOnClickListener(null);
+    target.abck = null;
+    target.bannerView = null;
   }
 }

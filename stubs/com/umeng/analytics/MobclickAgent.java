@@ -1,0 +1,14 @@
+package com.umeng.analytics;
+
+/** Stand-in for the analytics SDK (the served versions lack PageMode): keeps the mode and sends nothing. */
+public class MobclickAgent {
+    public enum PageMode {
+        AUTO, MANUAL
+    }
+
+    public static PageMode pageMode;
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
+}
