@@ -3,7 +3,6 @@ package server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,41 +20,31 @@ public final class ConfigServer {
     public static HttpServer start(int port, Path folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/queryConfigByKey", exchange -> {
-            String key = "";
-            for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                if (field.startsWith("key=")) {
-                    key = URLDecoder.decode(field.substring(4), StandardCharsets.UTF_8);
-                }
-            }
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String key = URLDecoder.decode(form.replaceAll(".*\\bkey=([^&]*).*", "$1"), StandardCharsets.UTF_8);
             Path file = folder.resolve(key + ".properties");
-            StringBuilder json = new StringBuilder("{\"code\":");
+            String json = "{\"code\":404}";
             if (Files.isRegularFile(file)) {
                 Properties config = new Properties();
                 try (Reader in = Files.newBufferedReader(file)) {
                     config.load(in);
                 }
-                json.append(200);
-                for (String number : new String[]{"closeAd", "vacation"}) {
-                    Object value = config.remove(number);
-                    if (value != null) {
-                        json.append(",\"").append(number).append("\":").append(Integer.parseInt(value.toString().trim()));
+                StringBuilder obj = new StringBuilder();
+                StringBuilder top = new StringBuilder("{\"code\":200");
+                for (String name : config.stringPropertyNames()) {
+                    String value = config.getProperty(name);
+                    if (name.equals("closeAd") || name.equals("vacation")) {
+                        top.append(",\"").append(name).append("\":").append(Integer.parseInt(value.trim()));
+                    } else {
+                        obj.append(obj.length() == 0 ? "" : ",").append(quote(name)).append(':').append(quote(value));
                     }
                 }
-                String sep = ",\"obj\":{";
-                for (String name : config.stringPropertyNames()) {
-                    json.append(sep).append(quote(name)).append(':').append(quote(config.getProperty(name)));
-                    sep = ",";
-                }
-                json.append(sep.equals(",") ? "}" : ",\"obj\":{}");
-            } else {
-                json.append("404,\"msg\":").append(quote("no config for key " + key));
+                json = top + ",\"obj\":{" + obj + "}}";
             }
-            byte[] body = json.append('}').toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.getResponseBody().write(body);
+            exchange.close();
         });
         server.start();
         return server;

@@ -32,7 +32,6 @@ public abstract class r {
         return new f_2<>(this, type);
     }
 
-    /** Sends the form and returns the answer's body. */
     public String execute() throws IOException {
         URL url = new URL(System.getProperty("melneria.api", "http://127.0.0.1:8080/") + path);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();

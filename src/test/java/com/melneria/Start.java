@@ -32,11 +32,7 @@ import java.util.List;
 import server.ConfigServer;
 
 /**
- * The start, with Robolectric as the Android host: starts the config server stand-in, launches
- * StartActivity, launches each activity the app starts and drops those that finish, runs the main
- * looper and its clock, and prints each screen that shows. The taps come from -Dtaps, comma
- * separated: a view's text or id (text#2 for its second match), left:id or right:id to swipe a
- * view, or back.
+ * The start, with Robolectric as the Android host, and the config server stand-in (README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -59,7 +55,7 @@ public class Start {
         server.stop(0);
     }
 
-    /** Runs the app until its screen has not changed for ten seconds of its clock. */
+    /** Runs the app until its screen is the same for ten seconds of its clock. */
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 100 && !stack.isEmpty(); quiet++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -92,26 +88,27 @@ public class Start {
         return null;
     }
 
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
     private View root() {
-        Dialog dialog = dialog();
-        return (dialog != null ? dialog.getWindow() : stack.get(stack.size() - 1).get().getWindow()).getDecorView();
+        return (dialog() != null ? dialog().getWindow() : top().getWindow()).getDecorView();
     }
 
     private String screen() {
+        List<String> names = new ArrayList<>();
         if (stack.isEmpty()) {
             return "(the app has closed)\n";
         }
-        StringBuilder out = new StringBuilder("== " + stack.get(stack.size() - 1).get().getClass().getSimpleName() + "\n");
-        List<String> names = new ArrayList<>();
-        visit(stack.get(stack.size() - 1).get().getWindow().getDecorView(), names, new ArrayList<>());
+        visit(top().getWindow().getDecorView(), names, new ArrayList<>());
         if (dialog() != null) {
             names.add("-- dialog:");
             visit(root(), names, new ArrayList<>());
         }
-        return out.append(String.join(" | ", names)).append('\n').toString();
+        return "== " + top().getClass().getSimpleName() + "\n" + String.join(" | ", names) + "\n";
     }
 
-    /** Collects the name of each visible view, and the view itself. */
     private static void visit(View view, List<String> names, List<View> views) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -143,7 +140,7 @@ public class Start {
             if (dialog() != null) {
                 dialog().onBackPressed();
             } else {
-                stack.get(stack.size() - 1).get().onBackPressed();
+                top().onBackPressed();
             }
             return;
         }
@@ -172,9 +169,8 @@ public class Start {
         float from = view.getWidth() * (left ? 0.8f : 0.2f);
         float to = view.getWidth() * (left ? 0.2f : 0.8f);
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 40, i < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, from + (to - from) * i / 5, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, to, y, 0));
     }
 }

@@ -11,9 +11,6 @@ import com.melneria.entity.HomeModel;
 
 import java.util.List;
 
-/**
- * One card per sign, showing its title, a third of the cover flow wide.
- */
 public class CoverFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<HomeModel> models;
 
