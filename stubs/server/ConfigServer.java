@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the remote config server, on the JDK's HTTP server. POST /api/queryConfigByKey
+ * with the form field key answers from the file key.properties in its folder: closeAd and vacation
+ * as top-level numbers, the other entries in obj, code 200. A key without a file gets code 404.
+ */
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -11,11 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-/**
- * Stand-in for the remote config server, on the JDK's HTTP server. POST /api/queryConfigByKey
- * with the form field key answers from the file key.properties in its folder: closeAd and vacation
- * as top-level numbers, the other entries in obj, code 200. A key without a file gets code 404.
- */
 public final class ConfigServer {
     public static HttpServer start(int port, Path folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

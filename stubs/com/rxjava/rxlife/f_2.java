@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the request library's typed request (a shrunk build's name): sent off the main
+ * thread, its answer parsed by Gson and delivered on the main thread while the scope lives.
+ */
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -8,10 +12,6 @@ import com.google.gson.Gson;
 import h.a.a.g.a;
 import l.f.i.r;
 
-/**
- * Stand-in for the request library's typed request (a shrunk build's name): sent off the main
- * thread, its answer parsed by Gson and delivered on the main thread while the scope lives.
- */
 public final class f_2<T> {
     private final r request;
     private final Class<T> type;

@@ -1,8 +1,8 @@
+/* Stand-in for the request library's life scope (a shrunk build's name): an activity whose end stops delivery. */
 package com.rxjava.rxlife;
 
 import android.app.Activity;
 
-/** Stand-in for the request library's life scope (a shrunk build's name): an activity whose end stops delivery. */
 public final class h_2 {
     final Activity activity;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the analytics SDK (the served versions lack PageMode): keeps the mode and sends nothing. */
 package com.umeng.analytics;
 
-/** Stand-in for the analytics SDK (the served versions lack PageMode): keeps the mode and sends nothing. */
 public class MobclickAgent {
     public enum PageMode {
         AUTO, MANUAL

@@ -1,8 +1,8 @@
+/* Stand-in for the analytics SDK (the served versions lack PageMode): keeps what it is given and sends nothing. */
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/** Stand-in for the analytics SDK (the served versions lack PageMode): keeps what it is given and sends nothing. */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     public static String appKey;

@@ -1,6 +1,6 @@
+/* Stand-in for the HTTP request library (a shrunk build's names): a form POST. */
 package l.f.i;
 
-/** Stand-in for the HTTP request library (a shrunk build's names): a form POST. */
 public class p extends r {
     private p(String path) {
         super(path);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the HTTP request library (a shrunk build's names; the served one has none of
+ * them): a form POST under the base URL of the system property melneria.api.
+ */
 package l.f.i;
 
 import com.rxjava.rxlife.f_2;
@@ -10,10 +14,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the HTTP request library (a shrunk build's names; the served one has none of
- * them): a form POST under the base URL of the system property melneria.api.
- */
 public abstract class r {
     private final String path;
     private final StringBuilder form = new StringBuilder();

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK (an ad service, not served): an ad request. Sizes are accepted and not used. */
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the ad SDK (an ad service, not served): an ad request. Sizes are accepted and not used. */
 public class AdSlot {
     private String codeId;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK (an ad service, not served). */
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the ad SDK (an ad service, not served). */
 public interface TTAdConstant {
     int INTERACTION_TYPE_BROWSER = 2;
     int INTERACTION_TYPE_DOWNLOAD = 4;

@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK (an ad service, not served). */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK (an ad service, not served). */
 public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative(context);

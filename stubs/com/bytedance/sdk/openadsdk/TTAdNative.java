@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK (an ad service, not served): loads placeholder ads, answering on the main thread. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the ad SDK (an ad service, not served): loads placeholder ads, answering on the main thread. */
 public class TTAdNative {
     public interface SplashAdListener {
         void onError(int code, String message);

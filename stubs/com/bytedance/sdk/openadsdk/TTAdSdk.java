@@ -1,9 +1,9 @@
+/* Stand-in for the ad SDK (an ad service, not served): init succeeds with a Context and an app id. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-/** Stand-in for the ad SDK (an ad service, not served): init succeeds with a Context and an app id. */
 public class TTAdSdk {
     public interface InitCallback {
         void success();

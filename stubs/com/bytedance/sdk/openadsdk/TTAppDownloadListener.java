@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK (an ad service, not served): never called, as the stand-in's ads download nothing. */
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the ad SDK (an ad service, not served): never called, as the stand-in's ads download nothing. */
 public interface TTAppDownloadListener {
     void onIdle();
 

@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK (an ad service, not served): a loaded banner. */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
-/** Stand-in for the ad SDK (an ad service, not served): a loaded banner. */
 public class TTNativeExpressAd {
     private final View view;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK (an ad service, not served): a placeholder splash ad with a skip button.
+ * Once shown, it times over after three seconds unless skipped.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad SDK (an ad service, not served): a placeholder splash ad with a skip button.
- * Once shown, it times over after three seconds unless skipped.
- */
 public class TTSplashAd {
     public interface AdInteractionListener {
         void onAdClicked(View view, int type);

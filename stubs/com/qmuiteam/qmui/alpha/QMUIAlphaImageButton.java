@@ -1,10 +1,10 @@
+/* Stand-in for QMUI's button (the served QMUI needs AppCompat): shows pressed and disabled by its alpha. */
 package com.qmuiteam.qmui.alpha;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-/** Stand-in for QMUI's button (the served QMUI needs AppCompat): shows pressed and disabled by its alpha. */
 public class QMUIAlphaImageButton extends ImageButton {
     public QMUIAlphaImageButton(Context context) {
         this(context, null);

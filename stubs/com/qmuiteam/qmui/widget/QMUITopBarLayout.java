@@ -1,3 +1,4 @@
+/* Stand-in for QMUI's top bar (the served QMUI lacks s and o): a centred title and buttons at its right end. */
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-/** Stand-in for QMUI's top bar (the served QMUI lacks s and o): a centred title and buttons at its right end. */
 public class QMUITopBarLayout extends RelativeLayout {
     private final TextView title;
 
