@@ -21,7 +21,8 @@ public class CoverFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView card = new TextView(parent.getContext());
-        card.setLayoutParams(new RecyclerView.LayoutParams(parent.getWidth() / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+        card.setLayoutParams(new RecyclerView.LayoutParams(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(),
+                ViewGroup.LayoutParams.MATCH_PARENT));
         card.setGravity(Gravity.CENTER);
         card.setTextSize(22);
         card.setTextColor(Color.WHITE);

@@ -66,8 +66,9 @@ public class CoverFlowLayoutManger extends LinearLayoutManager {
                 nearest = getChildAt(i);
             }
         }
-        if (offset(nearest) != 0) {
-            recyclerView.smoothScrollBy(offset(nearest), 0);
+        int offset = offset(nearest);
+        if (offset != 0) {
+            recyclerView.smoothScrollBy(offset, 0);
         } else if (listener != null) {
             listener.onItemSelected(getPosition(nearest));
         }
