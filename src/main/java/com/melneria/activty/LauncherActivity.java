@@ -46,6 +46,7 @@ public class LauncherActivity extends BaseActivity {
 
     private TTAdNative adNative;
     private int splashRetryCount = 1;
+    private Handler handler;
     /**
      * Never set to true in this class. When true, the splash is requested at four-fifths of the
      * full height.
@@ -450,7 +451,7 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getCodeId())) {
             AdConfig.adDisabled = true;
         }
-        new Handler().postDelayed(() -> initAdSdkAndShowSplash(), 500);
+        (handler = new Handler()).postDelayed(() -> initAdSdkAndShowSplash(), 500);
     }
 
     @Override
@@ -497,7 +498,10 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Detaches the splash ad view before the activity is destroyed.
+        // Drops a pending ad init and detaches the splash ad view before the activity is destroyed.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
