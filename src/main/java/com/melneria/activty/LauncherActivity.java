@@ -46,7 +46,7 @@ public class LauncherActivity extends BaseActivity {
 
     private TTAdNative adNative;
     private int splashRetryCount = 1;
-    private Handler handler;
+    private final Handler handler = new Handler();
     /**
      * Never set to true in this class. When true, the splash is requested at four-fifths of the
      * full height.
@@ -444,14 +444,14 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * An empty code id forces ads off. The next step runs 500 ms later on the looper of the
-     * calling thread.
+     * An empty code id forces ads off. The next step runs 500 ms later on the main looper, where
+     * the config callbacks arrive.
      */
     private void scheduleAdInit() {
         if (TextUtils.isEmpty(AdConfig.getCodeId())) {
             AdConfig.adDisabled = true;
         }
-        (handler = new Handler()).postDelayed(() -> initAdSdkAndShowSplash(), 500);
+        handler.postDelayed(() -> initAdSdkAndShowSplash(), 500);
     }
 
     @Override
@@ -499,9 +499,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Drops a pending ad init and detaches the splash ad view before the activity is destroyed.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
