@@ -26,7 +26,6 @@ import com.melneria.ad.AdSdkManager;
 import com.melneria.ad.AdSizeUtils;
 import com.melneria.base.BaseActivity;
 import com.melneria.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -34,7 +33,6 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.Map;
 
 import l.f.i.p;
-import l.f.i.r;
 
 /**
  * Splash screen. It fetches the remote ad config, decides whether ads are off, then shows a splash
@@ -66,18 +64,17 @@ public class LauncherActivity extends BaseActivity {
      * scheduleAdInit. Network errors retry through splashRetryCount.
      */
     private void fetchAdConfig() {
-        p post = p.n("api/queryConfigByKey");
-        post.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) post).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        p.n("api/queryConfigByKey").d("key", AdConfig.getConfigKey())
+                .b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel result) {
                 if (result.getCode() == 200) {
-                    Map<String, String> meizu = result.getObj();
-                    if (meizu != null) {
-                        String ifShow = meizu.get("status");
+                    Map<String, String> map = result.getObj();
+                    if (map != null) {
+                        String status = map.get("status");
                         // status "0" together with this channel's value "1.1" turns ads off
                         // directly, bypassing the closeAd rule below.
-                        if ("0".equals(ifShow) && "1.1".equalsIgnoreCase(meizu.get(getString(R.string.channel)))) {
+                        if ("0".equals(status) && "1.1".equalsIgnoreCase(map.get(getString(R.string.channel)))) {
                             AdConfig.adDisabled = true;
                         } else {
                             String channel = getString(R.string.channel);
@@ -85,7 +82,7 @@ public class LauncherActivity extends BaseActivity {
                             if (result.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
                                 AdConfig.adDisabled = result.getCloseAd() == 1;
                             } else {
-                                AdConfig.adDisabled = "1.1".equalsIgnoreCase(meizu.get(getString(R.string.channel)));
+                                AdConfig.adDisabled = "1.1".equalsIgnoreCase(map.get(getString(R.string.channel)));
                             }
                         }
                         // Order matters here. First the vacation defaults are set. Then explicit
@@ -93,7 +90,7 @@ public class LauncherActivity extends BaseActivity {
                         // all of it.
                         AdConfig.vacationType = result.getVacation();
                         // status "0" forces vacation type 0, whatever the server sent as vacation.
-                        if("0".equals(ifShow)) {
+                        if("0".equals(status)) {
                             AdConfig.vacationType = 0;
                             AdConfig.meizuValue = 10;
                             AdConfig.baiduValue = 8;
@@ -116,7 +113,7 @@ public class LauncherActivity extends BaseActivity {
                                     break;
                             }
                         }
-                        String meizuValue = meizu.get("meizu");
+                        String meizuValue = map.get("meizu");
                         // An empty value keeps the number chosen above. A non-numeric value does
                         // too, since the parse failure is only logged.
                         if (!TextUtils.isEmpty(meizuValue)) {
@@ -126,7 +123,7 @@ public class LauncherActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
-                        String baiduValue = meizu.get("baidu");
+                        String baiduValue = map.get("baidu");
                         if (!TextUtils.isEmpty(baiduValue)) {
                             try {
                                 AdConfig.baiduValue = Integer.parseInt(baiduValue);
@@ -135,14 +132,14 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
 
-                        String wandoujiavalue = meizu.get("wandoujia");
+                        String wandoujiaValue = map.get("wandoujia");
                         // "1" or "2" replaces the vacation type and both values, even ones just
                         // parsed from "meizu" and "baidu". Any other value changes nothing.
-                        if ("1".equals(wandoujiavalue)) {
+                        if ("1".equals(wandoujiaValue)) {
                             AdConfig.vacationType = 1;
                             AdConfig.meizuValue = 3;
                             AdConfig.baiduValue = 3;
-                        } else if ("2".equals(wandoujiavalue)) {
+                        } else if ("2".equals(wandoujiaValue)) {
                             AdConfig.vacationType = 2;
                             AdConfig.meizuValue = 1;
                             AdConfig.baiduValue = 1;
@@ -225,20 +222,20 @@ public class LauncherActivity extends BaseActivity {
 
         // The express size is in dp and the image size in pixels, as the AdSizeUtils calls show.
         float expressWidth = AdSizeUtils.screenWidthDp(this);
-        int imageWidthDp = AdSizeUtils.screenWidthPx(this);
-        int imageHeightDp = AdSizeUtils.screenHeightPx(this);
-        float expressHeight = AdSizeUtils.expressHeight(this, imageHeightDp);
+        int imageWidthPx = AdSizeUtils.screenWidthPx(this);
+        int imageHeightPx = AdSizeUtils.screenHeightPx(this);
+        float expressHeight = AdSizeUtils.expressHeight(this, imageHeightPx);
         // Example: a 2000 px height becomes (int)(2000 * 4 / 5.0f) = 1600.
         if (useSmallAdSize) {
             expressHeight = expressHeight * 4.0f / 5.0f;
-            imageHeightDp = (int) (imageHeightDp * 4 / 5.0f);
+            imageHeightPx = (int) (imageHeightPx * 4 / 5.0f);
         }
 
         adNative = AdSdkManager.getAdManager().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getCodeId())
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
-                .setImageAcceptedSize(imageWidthDp, imageHeightDp)
+                .setImageAcceptedSize(imageWidthPx, imageHeightPx)
                 .build();
         // The last argument is the load timeout in milliseconds. Exceeding it calls onTimeout,
         // which goes to MainActivity.
@@ -347,9 +344,8 @@ public class LauncherActivity extends BaseActivity {
      * gives meizuValue 4 instead of 3.
      */
     private void fetchRemoteConfig() {
-        p post = p.n("api/queryConfigByKey");
-        post.d("key", "com.melneria");
-        ((f_2) ((r) post).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        p.n("api/queryConfigByKey").d("key", "com.melneria")
+                .b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel result) {
                 if (result.getCode() == 200) {
@@ -408,12 +404,12 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
 
-                        String wandoujiavalue = map.get("wandoujia");
-                        if ("1".equals(wandoujiavalue)) {
+                        String wandoujiaValue = map.get("wandoujia");
+                        if ("1".equals(wandoujiaValue)) {
                             AdConfig.vacationType = 1;
                             AdConfig.meizuValue = 3;
                             AdConfig.baiduValue = 3;
-                        } else if ("2".equals(wandoujiavalue)) {
+                        } else if ("2".equals(wandoujiaValue)) {
                             AdConfig.vacationType = 2;
                             AdConfig.meizuValue = 1;
                             AdConfig.baiduValue = 1;
