@@ -19,17 +19,17 @@ import kotlin.random.Random;
  * Detail screen for the CharacterModel at the "pos" extra, with a banner ad.
  */
 public final class XzysActivity extends AdBaseActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Clears the row first so rebinding never stacks stars. num 0 leaves it empty. Margins are raw
      * pixels, not dp.
      */
-    private final void addStarIcons(LinearLayout parentStarLayout, int num) {
+    private void addStarIcons(LinearLayout parentStarLayout, int num) {
         parentStarLayout.removeAllViews();
         for (int index = 0; index < num; index++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(10, 0, 10, 0);
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(R.mipmap.ic_start);
@@ -55,14 +55,14 @@ public final class XzysActivity extends AdBaseActivity {
      * A null result is stored too, but get returns null either way, so a missing view is looked up
      * again on each call.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -72,20 +72,19 @@ public final class XzysActivity extends AdBaseActivity {
      * percentages (nextInt(100), 0–99%) are random on every bind, so the same character shows
      * different figures each time.
      */
-    public final void bindCharacter(int index) {
-        Object obj = CharacterModel.getModels().get(index);
-        CharacterModel data = (CharacterModel) obj;
-        LinearLayout startLayout = (LinearLayout) findViewCached(ViewIds.start1Layout);
+    public void bindCharacter(int index) {
+        CharacterModel data = CharacterModel.getModels().get(index);
+        LinearLayout starLayout1 = (LinearLayout) findViewCached(ViewIds.start1Layout);
         Random.Default random = Random.Default;
-        addStarIcons(startLayout, random.nextInt(5));
-        LinearLayout startLayout2 = (LinearLayout) findViewCached(ViewIds.start2Layout);
-        addStarIcons(startLayout2, random.nextInt(5));
-        LinearLayout startLayout3 = (LinearLayout) findViewCached(ViewIds.start3Layout);
-        addStarIcons(startLayout3, random.nextInt(5));
+        addStarIcons(starLayout1, random.nextInt(5));
+        LinearLayout starLayout2 = (LinearLayout) findViewCached(ViewIds.start2Layout);
+        addStarIcons(starLayout2, random.nextInt(5));
+        LinearLayout starLayout3 = (LinearLayout) findViewCached(ViewIds.start3Layout);
+        addStarIcons(starLayout3, random.nextInt(5));
         TextView percentText1 = (TextView) findViewCached(ViewIds.percentText1);
-        percentText1.setText(String.valueOf(random.nextInt(100)) + "%");
+        percentText1.setText(random.nextInt(100) + "%");
         TextView percentText2 = (TextView) findViewCached(ViewIds.percentText2);
-        percentText2.setText(String.valueOf(random.nextInt(100)) + "%");
+        percentText2.setText(random.nextInt(100) + "%");
         TextView shouhuxinText = (TextView) findViewCached(ViewIds.shouhuxinText);
         shouhuxinText.setText(data.getShouhuxin());
         TextView nameText = (TextView) findViewCached(ViewIds.nameText);
