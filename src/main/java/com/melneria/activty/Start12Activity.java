@@ -27,13 +27,13 @@ public class Start12Activity extends AdBaseActivity {
     @BindView(R.id.vrclow)
     RecyclerCoverFlow coverFlow;
     @BindView(R.id.date)
-    TextView iv_date;
+    TextView dateText;
     @BindView(R.id.star)
-    TextView iv_star;
+    TextView starText;
     @BindView(R.id.iv_content)
-    TextView iv_content;
+    TextView contentText;
     @BindView(R.id.abck)
-    QMUIAlphaImageButton abck;
+    QMUIAlphaImageButton backButton;
 
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
@@ -47,11 +47,9 @@ public class Start12Activity extends AdBaseActivity {
      */
     private void bindCard(List<HomeModel> homeModels, int position) {
         HomeModel model = homeModels.get(position);
-        iv_date.setText(model.getDate());
-        iv_star.setText(model.getTitle());
-        String file = model.getFilePath();
-        String read = TextFileReader.readText(file);
-        iv_content.setText(read);
+        dateText.setText(model.getDate());
+        starText.setText(model.getTitle());
+        contentText.setText(TextFileReader.readText(model.getFilePath()));
     }
 
     @Override
@@ -71,10 +69,10 @@ public class Start12Activity extends AdBaseActivity {
             }
         });
         // Card 0 is bound first so the texts are never empty. The "pos" extra, defaulting to 0,
-        // then goes to coverFlow.m1.
+        // then goes to coverFlow.selectPosition.
         bindCard(homeModels, 0);
         int pos = getIntent().getIntExtra("pos",0);
-        coverFlow.m1(pos);
+        coverFlow.selectPosition(pos);
 
         loadBanner(bannerView);
     }

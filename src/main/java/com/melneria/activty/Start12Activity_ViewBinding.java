@@ -18,13 +18,13 @@ public class Start12Activity_ViewBinding implements Unbinder {
   public Start12Activity_ViewBinding(Start12Activity target, View source) {
     this.target = target;
     target.coverFlow = Utils.findRequiredViewAsType(source, R.id.vrclow, "field 'coverFlow'", RecyclerCoverFlow.class);
-    target.iv_date = Utils.findRequiredViewAsType(source, R.id.date, "field 'iv_date'", TextView.class);
-    target.iv_star = Utils.findRequiredViewAsType(source, R.id.star, "field 'iv_star'", TextView.class);
-    target.iv_content = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'iv_content'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateText'", TextView.class);
+    target.starText = Utils.findRequiredViewAsType(source, R.id.star, "field 'starText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'contentText'", TextView.class);
     View view;
-    // One lookup serves both as the abck field and as the click target.
-    view = Utils.findRequiredView(source, R.id.abck, "field 'abck' and method 'onClick'");
-    target.abck = Utils.castView(view, R.id.abck, "field 'abck'", QMUIAlphaImageButton.class);
+    // One lookup serves both as the backButton field and as the click target.
+    view = Utils.findRequiredView(source, R.id.abck, "field 'backButton' and method 'onClick'");
+    target.backButton = Utils.castView(view, R.id.abck, "field 'backButton'", QMUIAlphaImageButton.class);
     // DebouncingOnClickListener drops taps that arrive before the next frame, so rapid double taps
     // call onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,11 +41,11 @@ public class Start12Activity_ViewBinding implements Unbinder {
     Start12Activity target = this.target;
     this.target = null;
     target.coverFlow = null;
-    target.iv_date = null;
-    target.iv_star = null;
-    target.iv_content = null;
-    target.abck.setOnClickListener(null);
-    target.abck = null;
+    target.dateText = null;
+    target.starText = null;
+    target.contentText = null;
+    target.backButton.setOnClickListener(null);
+    target.backButton = null;
     target.bannerView = null;
   }
 }

@@ -30,7 +30,7 @@ public class RecyclerCoverFlow extends RecyclerView {
     }
 
     /** Moves to position and selects it. */
-    public void m1(int position) {
+    public void selectPosition(int position) {
         layoutManger.select(position);
     }
 }

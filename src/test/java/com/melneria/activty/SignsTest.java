@@ -50,12 +50,12 @@ public class SignsTest {
     public void coverFlowShowsTheSelectedSign() {
         Start12Activity signs = launch(Start12Activity.class, 4);
         assertEquals("狮子座 7.23-8.22 狮子座是黄道第五宫，象征自信与创造。\n",
-                signs.iv_star.getText() + " " + signs.iv_date.getText() + " " + signs.iv_content.getText());
+                signs.starText.getText() + " " + signs.dateText.getText() + " " + signs.contentText.getText());
         // two cards on and a little past: the nearest one snaps to the centre
         signs.coverFlow.smoothScrollBy(signs.coverFlow.getWidth() / 3 * 2 + 10, 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("天秤座", signs.iv_star.getText().toString());
-        signs.abck.performClick();
+        assertEquals("天秤座", signs.starText.getText().toString());
+        signs.backButton.performClick();
         assertTrue(signs.isFinishing());
     }
 
