@@ -1,4 +1,4 @@
-/* Stand-in for QMUI's top bar (the served QMUI lacks s and o): a centred title and buttons at its right end. */
+/* Stand-in for QMUI's top bar (the served QMUI needs the AppCompat stack): a centred title and buttons at its right end. */
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -23,13 +23,13 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Sets the title. */
-    public TextView s(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
     /** Adds a button with the icon and id at the right end. */
-    public QMUIAlphaImageButton o(int iconRes, int id) {
+    public QMUIAlphaImageButton addRightImageButton(int iconRes, int id) {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setId(id);
         button.setImageResource(iconRes);

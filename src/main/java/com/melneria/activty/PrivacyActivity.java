@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.melneria.R;
 import com.melneria.base.BaseActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -50,12 +49,12 @@ public class PrivacyActivity extends BaseActivity {
                 // After every page load, the page's setCompany and textModify functions receive
                 // the company and app names as single-quoted string arguments.
                 super.onPageFinished(view, url);
-                webView.evaluateJavascript("setCompany(" + "'" + getString(R.string.companyname) + "'" + ")", new ValueCallback<String>() {
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }
                 });
-                webView.evaluateJavascript("textModify(" + "'" + getString(R.string.app_name) + "'" + ")", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }
@@ -63,18 +62,17 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0){
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         }else if(type == 2){
-            topBar.s("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         }else{
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
         // The top bar's right-side button serves as the back button and closes this screen.
-        QMUIAlphaImageButton backbt = topBar.o(R.mipmap.back_white_icon, R.id.topbar_right_btn);
-        backbt.setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
